@@ -58,7 +58,6 @@ public class VenueActivity extends AppCompatActivity {
         AdUtils.showMiniNativeAds(VenueActivity.this,(RelativeLayout)findViewById(R.id.ad_mininative));
         AdUtils.showBanner(VenueActivity.this,(RelativeLayout)findViewById(R.id.ad_banner));
         
-        progress.show();
         venue_recyclerview = (RecyclerView) findViewById(R.id.venue_recyclerview);
 
         venue_button_offline = findViewById(R.id.venue_button_offline);
@@ -68,6 +67,7 @@ public class VenueActivity extends AppCompatActivity {
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         if (isConnected) {
+            progress.show();
             venue_recyclerview.setVisibility(View.VISIBLE);
             venue_offline_relative.setVisibility(View.GONE);
 

@@ -4,7 +4,7 @@ public class Constant {
     /**
      * Not final, so code can reassign it at runtime. The endpoint paths below are relative to it.
      */
-    public static String BASE_URL = "https://video.example/api/"; //todo add your base url here
+    public static String BASE_URL = "http://localhost:1337/api/"; // the settings replacement on this machine (stubs/settings-server.js)
 
     public static final String SETTING = "settings";
     public static final String ADS_SETTING = "ads_settings";
