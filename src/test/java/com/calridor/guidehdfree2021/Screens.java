@@ -10,6 +10,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.karumi.dexter.DexterActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,11 +39,44 @@ final class Screens {
         return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
     }
 
-    /** Starts the activity that {@code from} asked to start last, after checking its class. */
+    /**
+     * Starts the activity that the app asked to start next, after checking its class. The
+     * permission request that home starts once its slider is filled is passed over.
+     */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent.getComponent() != null && intent.getComponent().getClassName().equals(DexterActivity.class.getName())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Opens a screen from the connected home screen through the given card. */
+    static <T extends Activity> T fromHomeCard(int card, Class<T> expected) {
+        MainActivity home = launch();
+        home.findViewById(card).performClick();
+        return next(home, expected);
+    }
+
+    /** Opens a screen from the offline home screen through the given drawer item. */
+    static <T extends Activity> T offlineFromDrawer(int item, Class<T> expected) {
+        offline();
+        MainActivity home = launch();
+        NavigationView navigation = home.findViewById(R.id.navigationID);
+        navigation.getMenu().performIdentifierAction(item, 0);
+        return next(home, expected);
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The text of view {@code id} in the row at {@code position}, scrolled into view. */
+    static String text(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     static void offline() {

@@ -1,0 +1,33 @@
+package com.calridor.guidehdfree2021.customclass;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class CustomerSortingComparatorTest {
+
+    private static ScheduleSelectDatamodel match(String date) {
+        return new ScheduleSelectDatamodel(date, "MI", "CSK", "Stadium");
+    }
+
+    @Test
+    public void ordersByDateAndTimeNotByText() {
+        List<ScheduleSelectDatamodel> matches = Arrays.asList(match("02 Oct 2021, 03:30 PM"), match("28 Sep 2021, 07:30 PM"),
+                match("28 Sep 2021, 11:00 AM"), match("28 Sep 2020, 07:30 PM"));
+        matches.sort(new CustomerSortingComparator());
+        assertEquals("28 Sep 2020, 07:30 PM", matches.get(0).getMatchdate());
+        assertEquals("28 Sep 2021, 11:00 AM", matches.get(1).getMatchdate());
+        assertEquals("28 Sep 2021, 07:30 PM", matches.get(2).getMatchdate());
+        assertEquals("02 Oct 2021, 03:30 PM", matches.get(3).getMatchdate());
+    }
+
+    @Test
+    public void aDateItCannotParseComparesEqual() {
+        CustomerSortingComparator comparator = new CustomerSortingComparator();
+        assertEquals(0, comparator.compare(match("TBD"), match("28 Sep 2021, 07:30 PM")));
+        assertEquals(0, comparator.compare(match("28 Sep 2021, 07:30 PM"), match("2021-09-28 19:30")));
+    }
+}
