@@ -14,16 +14,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TeamActivityTest {
 
-    @Test
-    public void teamOpensThePlayersOfItsClassUnderItsTitle() {
+    /** Opens the teams from the home card and taps Mumbai Indians, the fifth team. */
+    static TeamPlayerInfo mumbaiPlayers() {
         TeamActivity teams = Screens.fromHomeCard(R.id.cardview_team, TeamActivity.class);
         RecyclerView grid = teams.findViewById(R.id.team_recyclerview);
         Screens.waitUntil(() -> Screens.count(grid) == 8);
-
         grid.scrollToPosition(4);
         Screens.waitUntil(() -> grid.findViewHolderForAdapterPosition(4) != null);
         grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.relative_item).performClick();
-        TeamPlayerInfo players = Screens.next(teams, TeamPlayerInfo.class);
+        return Screens.next(teams, TeamPlayerInfo.class);
+    }
+
+    @Test
+    public void teamOpensThePlayersOfItsClassUnderItsTitle() {
+        TeamPlayerInfo players = mumbaiPlayers();
+        assertEquals("MumbaiIndians", players.getIntent().getStringExtra("name"));
         assertEquals("Mumbai Indians", players.getSupportActionBar().getTitle());
         RecyclerView list = players.findViewById(R.id.teamplayerinfo_recyclerview);
         Screens.waitUntil(() -> Screens.count(list) >= 7);

@@ -18,19 +18,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class TeamPlayerInfoTest {
 
-    private static TeamPlayerInfo mumbaiPlayers() {
-        TeamActivity teams = Screens.fromHomeCard(R.id.cardview_team, TeamActivity.class);
-        RecyclerView grid = teams.findViewById(R.id.team_recyclerview);
-        Screens.waitUntil(() -> Screens.count(grid) == 8);
-        grid.scrollToPosition(4);
-        Screens.waitUntil(() -> grid.findViewHolderForAdapterPosition(4) != null);
-        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.relative_item).performClick();
-        return Screens.next(teams, TeamPlayerInfo.class);
-    }
-
     @Test
     public void playersLoadSevenAtFirstThenMoreOnScrollingThenNoMore() {
-        TeamPlayerInfo players = mumbaiPlayers();
+        TeamPlayerInfo players = TeamActivityTest.mumbaiPlayers();
         RecyclerView list = players.findViewById(R.id.teamplayerinfo_recyclerview);
         Screens.waitUntil(() -> Screens.count(list) >= 7);
         assertEquals(7, players.teamPlayerInfomodelArrayList.stream().filter(p -> p != null).count());
@@ -61,7 +51,7 @@ public class TeamPlayerInfoTest {
 
     @Test
     public void playerTapOpensTheDetailsWhoseViewMoreOpensTheLink() {
-        TeamPlayerInfo players = mumbaiPlayers();
+        TeamPlayerInfo players = TeamActivityTest.mumbaiPlayers();
         RecyclerView list = players.findViewById(R.id.teamplayerinfo_recyclerview);
         Screens.waitUntil(() -> Screens.count(list) >= 7);
         Screens.text(list, 0, R.id.txtplayer_name);
