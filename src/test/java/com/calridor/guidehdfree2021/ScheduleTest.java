@@ -3,6 +3,8 @@ package com.calridor.guidehdfree2021;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,12 @@ public class ScheduleTest {
         Screens.waitUntil(() -> Screens.count(all) == 10);
         assertEquals("23 Sep 2021, 07:30 PM", Screens.text(all, 0, R.id.txt_date));
         assertEquals("KKR", Screens.text(all, 0, R.id.txt_team1name));
+        for (int i = 0; i < 10; i++) {
+            boolean playoff = Screens.text(all, i, R.id.txt_team1name).equals("Qualifier-1");
+            View row = all.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(playoff ? View.GONE : View.VISIBLE, row.findViewById(R.id.linear_txt).getVisibility());
+            assertEquals(playoff ? View.VISIBLE : View.GONE, row.findViewById(R.id.txt_qualifier).getVisibility());
+        }
 
         pickTeam(schedule, 5);
         RecyclerView filtered = schedule.findViewById(R.id.recyclerview_filter);

@@ -63,6 +63,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         holder.txt_stadiumname.setText(sedulearraylist.get(position).getStadium());
         holder.txt_team1name.setText(sedulearraylist.get(position).getTeam1name());
         holder.txt_team2name.setText(sedulearraylist.get(position).getTeam2name());
+        holder.linear_txt.setVisibility(View.VISIBLE);
+        holder.txt_qualifier.setVisibility(View.GONE);
 
 
         // Codes are matched with equals, so matching is exact and case-sensitive, and getTeam1name

@@ -55,6 +55,8 @@ public class ScheduleSelectAdapter extends RecyclerView.Adapter<ScheduleSelectAd
 
         holder.txt_team1name.setText(sedulearraylist.get(position).getTeam1name());
         holder.txt_team2name.setText(sedulearraylist.get(position).getTeam2name());
+        holder.linear_txt.setVisibility(View.VISIBLE);
+        holder.txt_qualifier.setVisibility(View.GONE);
 
         // Drawable ids for the eight team codes matched below. The model strings must match these
         // codes exactly, since equals is case-sensitive.
