@@ -69,7 +69,7 @@ fi
 server_up() { node -e 'fetch(process.argv[1]).then(r => process.exit(r.ok ? 0 : 1), () => process.exit(1))' \
   "http://127.0.0.1:$PORT/parse/health"; }
 if ! server_up; then
-  PORT="$PORT" PG_PORT="$PG_PORT" DATA_DIR="$DATA" nohup node "$BACKEND/server.js" >>"$DATA/server.log" 2>&1 </dev/null &
+  PORT="$PORT" PG_PORT="$PG_PORT" DATA_DIR="$DATA" PARSE_SERVER_LOGS_FOLDER="$DATA/logs" nohup node "$BACKEND/server.js" >>"$DATA/server.log" 2>&1 </dev/null &
   wait_for "parse-server on 127.0.0.1:$PORT" server_up
 fi
 
