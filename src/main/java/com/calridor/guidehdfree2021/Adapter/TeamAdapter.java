@@ -53,11 +53,11 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         // Image bytes load in the background, and the logo is drawn only when the callback reports
-        // no error.
+        // no error and the row still shows this team.
         teamdatamodelList.get(position).getImage().getDataInBackground(new GetDataCallback() {
             @Override
             public void done(byte[] data, ParseException e) {
-                if (e == null) {
+                if (e == null && holder.getAdapterPosition() == position) {
                     Glide.with(context)
                             .load(BitmapFactory.decodeByteArray(data, 0, data.length))
                             .placeholder(R.drawable.offline)

@@ -109,11 +109,12 @@ public class TeamPlayerInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof UserViewHolder) {
             final UserViewHolder userViewHolder = (UserViewHolder) holder;
 
-            // The photo is fetched asynchronously and set only if the callback reports no error.
+            // The photo is fetched asynchronously and set only if the callback reports no error and
+            // the row still shows this player.
             teamPlayerInfomodelArrayList.get(position).getPlayerimg().getDataInBackground(new GetDataCallback() {
                 @Override
                 public void done(byte[] data, ParseException e) {
-                    if (e == null) {
+                    if (e == null && userViewHolder.getAdapterPosition() == position) {
                         userViewHolder.player_circleimg.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
                     }
                 }
@@ -140,7 +141,7 @@ public class TeamPlayerInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     // The image bytes are fetched again synchronously, decoded, and re-encoded as
                     // PNG for the "pimage" extra. The quality value 100 has no effect on lossless
-                    // PNG.
+                    // PNG. A failed fetch gives no bitmap, and the extra is then empty.
                     byte[] image = new byte[0];
                     try {
                         image = teamPlayerInfomodelArrayList.get(position).getPlayerimg().getData();
@@ -150,8 +151,10 @@ public class TeamPlayerInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     Bitmap bmp = null;
                     bmp = BitmapFactory.decodeByteArray(image, 0, image.length);
-                    ByteArrayOutputStream stream = null;
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, stream = new ByteArrayOutputStream());
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    if (bmp != null) {
+                        bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    }
                     byte[] byteArray = stream.toByteArray();
 
                     // The extras keys pname, pplay, pdetail and viewmoreurl are what the receiving
@@ -170,7 +173,7 @@ public class TeamPlayerInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
             loadingViewHolder.progressBar.setIndeterminate(true);
             // The list size here includes the null footer entry itself.
-            if (teamPlayerInfomodelArrayList.size() >= totalsize) {
+            if (teamPlayerInfomodelArrayList.size() > totalsize) {
                 loadingViewHolder.progressBar.setVisibility(View.GONE);
                 loadingViewHolder.txt_nomore.setVisibility(View.VISIBLE);
             }

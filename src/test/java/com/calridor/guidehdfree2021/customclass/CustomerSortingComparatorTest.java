@@ -1,11 +1,13 @@
 package com.calridor.guidehdfree2021.customclass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class CustomerSortingComparatorTest {
 
@@ -22,6 +24,19 @@ public class CustomerSortingComparatorTest {
         assertEquals("28 Sep 2021, 11:00 AM", matches.get(1).getMatchdate());
         assertEquals("28 Sep 2021, 07:30 PM", matches.get(2).getMatchdate());
         assertEquals("02 Oct 2021, 03:30 PM", matches.get(3).getMatchdate());
+    }
+
+    @Test
+    public void readsEnglishDatesWhateverTheDevicesLanguage() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            CustomerSortingComparator comparator = new CustomerSortingComparator();
+            assertTrue(comparator.compare(match("28 Sep 2021, 07:30 PM"), match("02 Oct 2021, 03:30 PM")) < 0);
+            assertTrue(comparator.compare(match("28 Sep 2021, 07:30 PM"), match("28 Sep 2021, 11:00 AM")) > 0);
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test
