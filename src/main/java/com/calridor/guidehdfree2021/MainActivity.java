@@ -65,7 +65,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     RelativeLayout relative_imgarraow;
     CardView cv_resultdescription;
     ImageView img_arrow, img_share;
-    public static ViewPager mPager;
+    public ViewPager mPager;
+    Timer swipeTimer;
     public static int currentPage = 0;
     public static int NUM_PAGES = 0;
     SlidingImage_Adapter adapter;
@@ -155,6 +156,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             query.findInBackground(new FindCallback<ParseObject>() {
                 @Override
                 public void done(List<ParseObject> objects, ParseException e) {
+                    // A failed query delivers no list
+                    if (objects == null) {
+                        return;
+                    }
                     // Each row overwrites the label, so the last row's Date stays; a failing row
                     // stops the loop and keeps the earlier text.
                     for (int i = 0; i < objects.size(); i++) {
@@ -178,6 +183,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             query1.findInBackground(new FindCallback<ParseObject>() {
                 @Override
                 public void done(List<ParseObject> objects, ParseException e) {
+                    // A failed query delivers no list
+                    if (objects == null) {
+                        progressDialog.dismiss();
+                        return;
+                    }
                     for (int i = 0; i < objects.size(); i++) {
                         try {
                             String TeamName = objects.get(i).getString("TeamName");
@@ -196,12 +206,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     adapter = new SlidingImage_Adapter(MainActivity.this, historydatamodel);
 
                     mPager.setAdapter(adapter);
+                    NUM_PAGES = historydatamodel.size();
                     progressDialog.dismiss();
                     // Permissions are requested only after the history slider has been filled.
                     requestMultiplePermissions();
                 }
             });
-            NUM_PAGES = historydatamodel.size();
 
             // Auto-advance the slider every 3 seconds
             final Handler handler = new Handler();
@@ -215,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     mPager.setCurrentItem(currentPage++, true);
                 }
             };
-            Timer swipeTimer = new Timer();
+            swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -495,6 +505,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.getPackageName())));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "Couldn't launch", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The slider's timer is made only on the connected path.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
         }
     }
 

@@ -190,12 +190,11 @@ public class PointtableActivity extends AppCompatActivity {
                     srh_tied.setText(pointtabletList.get(i).getString("SRHtied"));
                     srh_netrr.setText(pointtabletList.get(i).getString("SRHnetrr"));
                     srh_pts.setText(pointtabletList.get(i).getString("SRHpts"));
-                     // This runs once per row. Calls after the first reach an already dismissed
-                     // dialog and do nothing.
-                     progress.dismiss();
 
 
                 }
+                // Dismissed after the loop, so the dialog also closes when the table has no rows.
+                progress.dismiss();
             }
         });
 

@@ -83,13 +83,14 @@ public class QuizActivity extends AppCompatActivity {
         }else {
             quizonline_relative.setVisibility(View.GONE);
             quizoffline_relative.setVisibility(View.VISIBLE);
-            // Retry opens a fresh QuizActivity, which checks connectivity again. This instance is
-            // not finished and stays on the back stack.
+            // Retry opens a fresh QuizActivity, which checks connectivity again, and finishes
+            // this one, so only one copy stays on the back stack.
             quizbutton_offline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent=new Intent(QuizActivity.this,QuizActivity.class);
                     startActivity(intent);
+                    finish();
                 }
             });
         }

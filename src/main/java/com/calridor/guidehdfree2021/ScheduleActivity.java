@@ -134,6 +134,11 @@ public class ScheduleActivity extends AppCompatActivity {
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Schedule");
         query.findInBackground(new FindCallback<ParseObject>() {
             public void done(List<ParseObject> list, ParseException e) {
+                // A failed query delivers no list
+                if (list == null) {
+                    progress.dismiss();
+                    return;
+                }
 
                 for(int i = 0; i < list.size(); i++){
                     String t1id = list.get(i).getObjectId();
@@ -170,6 +175,11 @@ public class ScheduleActivity extends AppCompatActivity {
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Schedule");
         query.findInBackground(new FindCallback<ParseObject>() {
             public void done(List<ParseObject> list, ParseException e) {
+                // A failed query delivers no list
+                if (list == null) {
+                    progress.dismiss();
+                    return;
+                }
 
                 for(int i = 0; i < list.size(); i++) {
 
@@ -194,10 +204,10 @@ public class ScheduleActivity extends AppCompatActivity {
                         scheduleSelectAdapter = new ScheduleSelectAdapter(ScheduleActivity.this, seduleselectdatamodelarraylist);
                         recyclerview_schedule.setAdapter(scheduleSelectAdapter);
 
-                        progress.dismiss();
-
                     }
                 }
+                // Dismissed after the loop, so the dialog also closes when no row matches.
+                progress.dismiss();
             }
         });
     }
@@ -359,6 +369,11 @@ public class ScheduleActivity extends AppCompatActivity {
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Schedule");
         query.findInBackground(new FindCallback<ParseObject>() {
             public void done(List<ParseObject> list, ParseException e) {
+                // A failed query delivers no list
+                if (list == null) {
+                    progress.dismiss();
+                    return;
+                }
 
                 for(int i = 0; i < list.size(); i++) {
 
@@ -395,10 +410,11 @@ public class ScheduleActivity extends AppCompatActivity {
 
                         scheduleSelectAdapter = new ScheduleSelectAdapter(ScheduleActivity.this, seduleselectdatamodelarraylist);
                         recyclerview_filter.setAdapter(scheduleSelectAdapter);
-                        progress.dismiss();
 
                     }
                 }
+                // Dismissed after the loop, so the dialog also closes when no row matches.
+                progress.dismiss();
             }
         });
     }

@@ -95,6 +95,11 @@ public class TeamActivity extends AppCompatActivity {
         ParseQuery<ParseObject> query = ParseQuery.getQuery("TeamTable");
         query.findInBackground(new FindCallback<ParseObject>() {
             public void done(List<ParseObject> list, ParseException e) {
+                // A failed query delivers no list
+                if (list == null) {
+                    progress.dismiss();
+                    return;
+                }
 
                 for(int i = 0; i < list.size(); i++){
                     String t1id = list.get(i).getObjectId();

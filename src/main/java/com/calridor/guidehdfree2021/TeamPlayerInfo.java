@@ -89,6 +89,11 @@ Intent intent = getIntent();
         mQuery.findInBackground(new FindCallback<ParseObject>() {
 
             public void done(List<ParseObject> arrList, ParseException e) {
+                // A failed query delivers no list
+                if (arrList == null) {
+                    progress.dismiss();
+                    return;
+                }
                 // first page shows at most 7 players
                 for (int i = 0; i < Math.min(7, arrList.size()); i++) {
                     teamPlayerInfomodelArrayList.add(new TeamPlayerInfomodel(arrList.get(i).getObjectId(), arrList.get(i).getString("PlayerName"), arrList.get(i).getString("PlayerPlay"), arrList.get(i).getParseFile("PlayerImg"), arrList.get(i).getString("PlayerDetail"), arrList.get(i).getBoolean("planemode"), arrList.get(i).getBoolean("caption"), arrList.get(i).getString("PlayerViewmore")));
@@ -126,6 +131,12 @@ Intent intent = getIntent();
                                 ParseQuery<ParseObject> mQuery = ParseQuery.getQuery(selecttable);
                                 mQuery.findInBackground(new FindCallback<ParseObject>() {
                                     public void done(List<ParseObject> arrList, ParseException e) {
+                                        // A failed query delivers no list; the next scroll may
+                                        // ask again.
+                                        if (arrList == null) {
+                                            playeradapter.setLoaded();
+                                            return;
+                                        }
                                         Log.d("fgh", "--->" + arrList.size());
 
                                         // Each pass copies up to started more rows, doubling the

@@ -77,6 +77,11 @@ public class VenueActivity extends AppCompatActivity {
             ParseQuery<ParseObject> mQuery = ParseQuery.getQuery("Venue");
             mQuery.findInBackground(new FindCallback<ParseObject>() {
                 public void done(List<ParseObject> arrList, ParseException e) {
+                    // A failed query delivers no list
+                    if (arrList == null) {
+                        progress.dismiss();
+                        return;
+                    }
 
                     for (int i = 0; i < arrList.size(); i++) {
                         venuedatamodel.add(new VenueDatamodel(arrList.get(i).getString("venuename"), arrList.get(i).getString("venuecode"), arrList.get(i).getParseFile("venueimage")));
@@ -99,9 +104,10 @@ public class VenueActivity extends AppCompatActivity {
             venue_button_offline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Retry launches a new VenueActivity, which repeats the connectivity check.
-                    // The current instance stays on the back stack beneath it.
+                    // Retry launches a new VenueActivity, which repeats the connectivity check,
+                    // and finishes this one, so only one copy stays on the back stack.
                     startActivity(new Intent(VenueActivity.this,VenueActivity.class));
+                    finish();
                 }
             });
         }

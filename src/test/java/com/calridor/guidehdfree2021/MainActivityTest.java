@@ -20,10 +20,14 @@ import com.calridor.guidehdfree2021.adutils.AppUtility;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -89,6 +93,22 @@ public class MainActivityTest {
         menu.performIdentifierAction(R.id.shareId, 0);
         Intent shared = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.calridor.guidehdfree2021"));
+    }
+
+    @Test
+    public void destroyedHomeStopsItsSliderTimer() {
+        Set<Thread> before = timerThreads();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Set<Thread> slider = timerThreads();
+        slider.removeAll(before);
+        assertEquals(1, slider.size());
+
+        home.pause().stop().destroy();
+        Screens.waitUntil(() -> !slider.iterator().next().isAlive());
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.calridor.guidehdfree2021;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -10,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +69,14 @@ public class ScheduleTest {
         for (int i = 0; i < 4; i++) {
             assertEquals("Dubai International Cricket Stadium", Screens.text(matches, i, R.id.txt_stadiumname));
         }
+    }
+
+    @Test
+    public void aVenueWithNoMatchesClosesTheDialog() {
+        Intent venue = new Intent(RuntimeEnvironment.getApplication(), ScheduleActivity.class).putExtra("venuecode", "CHN");
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, venue).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.waitUntil(() -> !dialog.isShowing());
+        assertEquals(0, Screens.count(schedule.findViewById(R.id.recyclerview_schedule)));
     }
 }
