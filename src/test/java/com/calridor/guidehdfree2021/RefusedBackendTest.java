@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -42,49 +41,44 @@ public class RefusedBackendTest {
         }
     }
 
-    private static void waitForDialogToClose() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Screens.waitUntil(() -> !dialog.isShowing());
-    }
-
     @Test
     public void homeTeamsAndVenuesCloseTheirDialog() {
         MainActivity home = Screens.launch();
-        waitForDialogToClose();
+        Screens.waitForDialogToClose();
         assertEquals(View.VISIBLE, home.findViewById(R.id.online_relative).getVisibility());
 
         home.findViewById(R.id.cardview_team).performClick();
         TeamActivity teams = Screens.next(home, TeamActivity.class);
-        waitForDialogToClose();
+        Screens.waitForDialogToClose();
         assertFalse(teams.isFinishing());
 
         home.findViewById(R.id.cardview_venue).performClick();
         VenueActivity venues = Screens.next(home, VenueActivity.class);
-        waitForDialogToClose();
+        Screens.waitForDialogToClose();
         assertFalse(venues.isFinishing());
     }
 
     @Test
     public void scheduleItsFilterAndAVenuesMatchesCloseTheirDialog() {
         ScheduleActivity schedule = Screens.fromHomeCard(R.id.cardview_schedule, ScheduleActivity.class);
-        waitForDialogToClose();
+        Screens.waitForDialogToClose();
 
         shadowOf(schedule).clickMenuItem(R.id.menu_filter);
         AlertDialog teams = (AlertDialog) ShadowDialog.getLatestDialog();
         teams.getListView().performItemClick(null, 5, 5);
-        waitForDialogToClose();
+        Screens.waitForDialogToClose();
         assertFalse(schedule.isFinishing());
 
         Intent venue = new Intent(RuntimeEnvironment.getApplication(), ScheduleActivity.class).putExtra("venuecode", "DXB");
         Robolectric.buildActivity(ScheduleActivity.class, venue).setup();
-        waitForDialogToClose();
+        Screens.waitForDialogToClose();
     }
 
     @Test
     public void playersCloseTheirDialog() {
         Intent team = new Intent(RuntimeEnvironment.getApplication(), TeamPlayerInfo.class).putExtra("name", "MumbaiIndians").putExtra("sortname", "Mumbai Indians");
         TeamPlayerInfo players = Robolectric.buildActivity(TeamPlayerInfo.class, team).setup().get();
-        waitForDialogToClose();
+        Screens.waitForDialogToClose();
         assertFalse(players.isFinishing());
     }
 }

@@ -3,7 +3,6 @@ package com.calridor.guidehdfree2021;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -75,8 +74,7 @@ public class ScheduleTest {
     public void aVenueWithNoMatchesClosesTheDialog() {
         Intent venue = new Intent(RuntimeEnvironment.getApplication(), ScheduleActivity.class).putExtra("venuecode", "CHN");
         ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, venue).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Screens.waitUntil(() -> !dialog.isShowing());
+        Screens.waitForDialogToClose();
         assertEquals(0, Screens.count(schedule.findViewById(R.id.recyclerview_schedule)));
     }
 }
