@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,10 +43,10 @@ public class HistoryActivity extends AppCompatActivity {
         historydatamodel = new ArrayList<>();
 
         AdUtils.showInterstitial(HistoryActivity.this);
-        AdUtils.showMiniNativeAds(HistoryActivity.this, (RelativeLayout) findViewById(R.id.ad_mininative));
-        AdUtils.showBanner(HistoryActivity.this, (RelativeLayout) findViewById(R.id.ad_banner));
+        AdUtils.showMiniNativeAds(HistoryActivity.this, findViewById(R.id.ad_mininative));
+        AdUtils.showBanner(HistoryActivity.this, findViewById(R.id.ad_banner));
 
-        history_recyclerview = (RecyclerView) findViewById(R.id.history_recyclerview);
+        history_recyclerview = findViewById(R.id.history_recyclerview);
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();

@@ -98,8 +98,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The stored counter is a string, so a non-numeric value makes parseInt throw here; "5" is
         // used only when the key is absent.
         AdUtils.fullscreenCount = Integer.parseInt(AppUtility.getString(this, "COUNTER","5"));
-        AdUtils.showBanner(MainActivity.this, (RelativeLayout) findViewById(R.id.ad_banner));
-        AdUtils.showMiniNativeAds(MainActivity.this, (RelativeLayout) findViewById(R.id.ad_mininative));
+        AdUtils.showBanner(MainActivity.this, findViewById(R.id.ad_banner));
+        AdUtils.showMiniNativeAds(MainActivity.this, findViewById(R.id.ad_mininative));
 
         // The default of 1 keeps the dialog hidden until a value above 1 is stored.
         if (AppUtility.getInt(this, "FORCEFULLY_UPDATE", 1) > 1) {
@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             }, 3000, 3000);
 
-            TabLayout tabLayout = (TabLayout) findViewById(R.id.tab);
+            TabLayout tabLayout = findViewById(R.id.tab);
             tabLayout.setupWithViewPager(mPager, true);
             mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         button_offline = findViewById(R.id.button_offline);
         txt = findViewById(R.id.txt);
         txt_ipl_date = findViewById(R.id.txt_ipl_date);
-        mPager = (ViewPager) findViewById(R.id.viewpager);
+        mPager = findViewById(R.id.viewpager);
     }
 
     @Override
@@ -414,9 +414,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Not cancelable, so pressing back again does not close it.
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView txt = (TextView) dialog.findViewById(R.id.txt_exit);
+        TextView txt = dialog.findViewById(R.id.txt_exit);
 
-        AdUtils.showNativeAds(MainActivity.this, (RelativeLayout) dialog.findViewById(R.id.ad_native1));
+        AdUtils.showNativeAds(MainActivity.this, dialog.findViewById(R.id.ad_native1));
 
         // Disabled until the countdown finishes.
         txt.setEnabled(false);

@@ -53,16 +53,16 @@ public class QuizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quiz);
         getSupportActionBar().setTitle("Quiz");
         AdUtils.showInterstitial(QuizActivity.this);
-        AdUtils.showMiniNativeAds(QuizActivity.this,(RelativeLayout)findViewById(R.id.ad_mininative));
-        AdUtils.showBanner(QuizActivity.this,(RelativeLayout)findViewById(R.id.ad_banner));
+        AdUtils.showMiniNativeAds(QuizActivity.this,findViewById(R.id.ad_mininative));
+        AdUtils.showBanner(QuizActivity.this,findViewById(R.id.ad_banner));
 
         questionList = new ArrayList<QuestionModel>();
         progress = new ProgressDialog(this);
 
-        quizoffline_relative=(RelativeLayout)findViewById(R.id.quizoffline_relative);
-        quizonline_relative=(RelativeLayout)findViewById(R.id.quizonline_relative);
+        quizoffline_relative=findViewById(R.id.quizoffline_relative);
+        quizonline_relative=findViewById(R.id.quizonline_relative);
 
-        quizbutton_offline=(Button)findViewById(R.id.quizbutton_offline);
+        quizbutton_offline=findViewById(R.id.quizbutton_offline);
 
         txtQuestion = findViewById(R.id.question);
         radio_btn1 = findViewById(R.id.radio_btn1);
@@ -148,7 +148,7 @@ public class QuizActivity extends AppCompatActivity {
      */
     public void btClick(View view) {
         RadioGroup radioGroup = findViewById(R.id.radioGroup1);
-        RadioButton answer = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+        RadioButton answer = findViewById(radioGroup.getCheckedRadioButtonId());
 
         // getCheckedRadioButtonId returns -1 when nothing is checked, and answer is then null.
         // This test must stay ahead of any use of answer.

@@ -23,9 +23,9 @@ public class ResultActivity extends AppCompatActivity {
         setContentView(R.layout.activity_result);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TextView tvScore = (TextView) findViewById(R.id.score);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar1);
-        ImageView imgSymbol = (ImageView) findViewById(R.id.img1);
+        TextView tvScore = findViewById(R.id.score);
+        RatingBar ratingBar = findViewById(R.id.ratingBar1);
+        ImageView imgSymbol = findViewById(R.id.img1);
 
         Bundle bundle = getIntent().getExtras();
         final int totalscore = bundle.getInt("score");

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -84,8 +83,8 @@ public class ScheduleActivity extends AppCompatActivity {
 
         //AllAds
         AdUtils.showInterstitial(this);
-        AdUtils.showBanner(this, (RelativeLayout) findViewById(R.id.ad_banner));
-        AdUtils.showMiniNativeAds(this, (RelativeLayout) findViewById(R.id.ad_mininative));
+        AdUtils.showBanner(this, findViewById(R.id.ad_banner));
+        AdUtils.showMiniNativeAds(this, findViewById(R.id.ad_mininative));
 
         // progress dailog
         progress = new ProgressDialog(this);
@@ -94,8 +93,8 @@ public class ScheduleActivity extends AppCompatActivity {
         seduleselectdatamodelarraylist = new ArrayList<>();
 
 
-        recyclerview_schedule = (RecyclerView) findViewById(R.id.recyclerview_schedule);
-        recyclerview_filter = (RecyclerView) findViewById(R.id.recyclerview_filter);
+        recyclerview_schedule = findViewById(R.id.recyclerview_schedule);
+        recyclerview_filter = findViewById(R.id.recyclerview_filter);
 
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

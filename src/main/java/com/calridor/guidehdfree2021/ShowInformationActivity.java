@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,13 +37,13 @@ public class ShowInformationActivity extends AppCompatActivity {
 
         //AllAds
         AdUtils.showInterstitial(this);
-        AdUtils.showBanner(this, (RelativeLayout) findViewById(R.id.ad_banner));
+        AdUtils.showBanner(this, findViewById(R.id.ad_banner));
 
-        img_player = (ImageView) findViewById(R.id.img_player);
-        txtplayername = (TextView) findViewById(R.id.txtplayername);
-        txtplayerplay = (TextView) findViewById(R.id.txtplayerplay);
-        txtplayerdesc = (TextView) findViewById(R.id.txtplayerdesc);
-        linear_viewmore = (LinearLayout) findViewById(R.id.linear_viewmore);
+        img_player = findViewById(R.id.img_player);
+        txtplayername = findViewById(R.id.txtplayername);
+        txtplayerplay = findViewById(R.id.txtplayerplay);
+        txtplayerdesc = findViewById(R.id.txtplayerdesc);
+        linear_viewmore = findViewById(R.id.linear_viewmore);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Player Information");

@@ -55,7 +55,7 @@ public class TeamActivity extends AppCompatActivity {
 
         // rcyclerview
         teamdatamodelArrayList = new ArrayList<>();
-        team_recyclerview = (RecyclerView) findViewById(R.id.team_recyclerview);
+        team_recyclerview = findViewById(R.id.team_recyclerview);
 
         teamoffline_relative = findViewById(R.id.teamoffline_relative);
         teambutton_offline = findViewById(R.id.teambutton_offline);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,8 +48,8 @@ public class TeamPlayerInfo extends AppCompatActivity {
 
         AdUtils.showInterstitial(TeamPlayerInfo.this);
 
-        AdUtils.showBanner(TeamPlayerInfo.this, (RelativeLayout)findViewById(R.id.ad_banner));
-        AdUtils.showMiniNativeAds(TeamPlayerInfo.this,(RelativeLayout)findViewById(R.id.ad_mininative));
+        AdUtils.showBanner(TeamPlayerInfo.this, findViewById(R.id.ad_banner));
+        AdUtils.showMiniNativeAds(TeamPlayerInfo.this,findViewById(R.id.ad_mininative));
         
 
 Intent intent = getIntent();

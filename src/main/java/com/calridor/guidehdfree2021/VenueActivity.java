@@ -55,10 +55,10 @@ public class VenueActivity extends AppCompatActivity {
         progress.setMessage("Please Wait...");
 
         AdUtils.showInterstitial(VenueActivity.this);
-        AdUtils.showMiniNativeAds(VenueActivity.this,(RelativeLayout)findViewById(R.id.ad_mininative));
-        AdUtils.showBanner(VenueActivity.this,(RelativeLayout)findViewById(R.id.ad_banner));
+        AdUtils.showMiniNativeAds(VenueActivity.this,findViewById(R.id.ad_mininative));
+        AdUtils.showBanner(VenueActivity.this,findViewById(R.id.ad_banner));
         
-        venue_recyclerview = (RecyclerView) findViewById(R.id.venue_recyclerview);
+        venue_recyclerview = findViewById(R.id.venue_recyclerview);
 
         venue_button_offline = findViewById(R.id.venue_button_offline);
         venue_offline_relative = findViewById(R.id.venue_offline_relative);

@@ -84,11 +84,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         RelativeLayout ad_mininative;
         public ViewHolder(View itemView) {
             super(itemView);
-            img_history=(ImageView)itemView.findViewById(R.id.img_history);
-            txt_historyname=(TextView)itemView.findViewById(R.id.txt_historyname);
-            txt_historyyear=(TextView)itemView.findViewById(R.id.txt_historyyear);
-            txt_historydesc=(TextView)itemView.findViewById(R.id.txt_historydesc);
-            ad_mininative=(RelativeLayout)itemView.findViewById(R.id.ad_mininative);
+            img_history=itemView.findViewById(R.id.img_history);
+            txt_historyname=itemView.findViewById(R.id.txt_historyname);
+            txt_historyyear=itemView.findViewById(R.id.txt_historyyear);
+            txt_historydesc=itemView.findViewById(R.id.txt_historydesc);
+            ad_mininative=itemView.findViewById(R.id.ad_mininative);
         }
     }
 

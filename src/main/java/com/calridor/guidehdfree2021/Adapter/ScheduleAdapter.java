@@ -157,17 +157,17 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         LinearLayout linear_txt;
         public ViewHolder(View itemView) {
             super(itemView);
-            txt_date=(TextView)itemView.findViewById(R.id.txt_date);
-            txt_team1name=(TextView)itemView.findViewById(R.id.txt_team1name);
-            txt_team2name=(TextView)itemView.findViewById(R.id.txt_team2name);
-            txt_stadiumname=(TextView)itemView.findViewById(R.id.txt_stadiumname);
-            txt_vs=(TextView)itemView.findViewById(R.id.txt_vs);
-            txt_qualifier=(TextView)itemView.findViewById(R.id.txt_qualifier);
+            txt_date=itemView.findViewById(R.id.txt_date);
+            txt_team1name=itemView.findViewById(R.id.txt_team1name);
+            txt_team2name=itemView.findViewById(R.id.txt_team2name);
+            txt_stadiumname=itemView.findViewById(R.id.txt_stadiumname);
+            txt_vs=itemView.findViewById(R.id.txt_vs);
+            txt_qualifier=itemView.findViewById(R.id.txt_qualifier);
 
-            img_team1image=(ImageView)itemView.findViewById(R.id.img_team1image);
-            img_team2image=(ImageView)itemView.findViewById(R.id.img_team2image);
+            img_team1image=itemView.findViewById(R.id.img_team1image);
+            img_team2image=itemView.findViewById(R.id.img_team2image);
 
-            linear_txt=(LinearLayout)itemView.findViewById(R.id.linear_txt);
+            linear_txt=itemView.findViewById(R.id.linear_txt);
         }
     }
 
