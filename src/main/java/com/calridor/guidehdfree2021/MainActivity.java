@@ -193,10 +193,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             String TeamName = objects.get(i).getString("TeamName");
                             String TeamYear = objects.get(i).getString("TeamYear");
                             ParseFile teamImg = objects.get(i).getParseFile("TeamImg");
-                            HistoryDatamodel datamodel = null;
-
-                            datamodel = new HistoryDatamodel(TeamName, TeamYear, objects.get(i).getString("TeamDesc"), teamImg);
-                            historydatamodel.add(datamodel);
+                            historydatamodel.add(new HistoryDatamodel(TeamName, TeamYear, objects.get(i).getString("TeamDesc"), teamImg));
                         } catch (Exception e1) {
                             e1.printStackTrace();
                             return;

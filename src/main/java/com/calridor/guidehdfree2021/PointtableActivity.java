@@ -130,8 +130,6 @@ public class PointtableActivity extends AppCompatActivity {
                 // Every row writes to the same 48 cells, so with several rows the last row in the
                 // list is what remains on screen.
                 for (int i = 0; i < pointtabletList.size(); i++) {
-                    pointtabletList.get(i).getObjectId();
-
                     // Column keys are read exactly as written, including their uneven casing, and
                     // must match the stored column names character for character.
                     csk_match.setText(pointtabletList.get(i).getString("CSKmatch"));

@@ -140,13 +140,11 @@ public class ScheduleActivity extends AppCompatActivity {
                 }
 
                 for(int i = 0; i < list.size(); i++){
-                    String t1id = list.get(i).getObjectId();
                     String matchdate = list.get(i).getString("MatchDate");
 
                     String teamfirst = list.get(i).getString("Team1Name");
                     String teamsecond = list.get(i).getString("Team2Name");
                     String stadium = list.get(i).getString("Stadium");
-                    String matchcode = list.get(i).getString("Code");
 
                     sedulearraylist.add(new ScheduleDatamodel(matchdate, teamfirst, teamsecond, stadium));
                 }
@@ -182,7 +180,6 @@ public class ScheduleActivity extends AppCompatActivity {
 
                 for(int i = 0; i < list.size(); i++) {
 
-                    String t1id = list.get(i).getObjectId();
                     String matchdate = list.get(i).getString("MatchDate");
 
                     String teamfirst = list.get(i).getString("Team1Name");
@@ -376,13 +373,11 @@ public class ScheduleActivity extends AppCompatActivity {
 
                 for(int i = 0; i < list.size(); i++) {
 
-                    String t1id = list.get(i).getObjectId();
                     String matchdate = list.get(i).getString("MatchDate");
 
                     String teamfirst = list.get(i).getString("Team1Name");
                     String teamsecond = list.get(i).getString("Team2Name");
                     String stadium = list.get(i).getString("Stadium");
-                    String matchcode = list.get(i).getString("Code");
 
                     // filtercurrentcode is on the left so that a missing team field compares false
                     // instead of throwing.

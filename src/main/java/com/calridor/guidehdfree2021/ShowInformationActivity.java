@@ -68,7 +68,6 @@ public class ShowInformationActivity extends AppCompatActivity {
         linear_viewmore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = viewmoreurl;
                 try {
                     // First tries one specific browser activity, with the url as data. If that
                     // component is missing, the ActivityNotFoundException branch sends a generic
@@ -76,12 +75,12 @@ public class ShowInformationActivity extends AppCompatActivity {
                     Intent i = new Intent(Intent.ACTION_MAIN);
                     i.setComponent(ComponentName.unflattenFromString("com.android.chrome/com.android.chrome.Main"));
                     i.addCategory(Intent.CATEGORY_LAUNCHER);
-                    i.setData(Uri.parse(url));
+                    i.setData(Uri.parse(viewmoreurl));
                     startActivity(i);
                 } catch (ActivityNotFoundException e) {
                     // Chrome is probably not installed
                     // Try with the default browser
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(viewmoreurl));
                     startActivity(i);
                 }
             }

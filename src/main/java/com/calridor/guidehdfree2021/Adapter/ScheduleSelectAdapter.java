@@ -58,37 +58,28 @@ public class ScheduleSelectAdapter extends RecyclerView.Adapter<ScheduleSelectAd
         holder.linear_txt.setVisibility(View.VISIBLE);
         holder.txt_qualifier.setVisibility(View.GONE);
 
-        // Drawable ids for the eight team codes matched below. The model strings must match these
-        // codes exactly, since equals is case-sensitive.
-        Integer image_mi = R.drawable.mi;
-        Integer image_delhi = R.drawable.delhi;
-        Integer image_bangolre = R.drawable.bangolre;
-        Integer image_sunrisres = R.drawable.sunrisres;
-        Integer image_chennai_super_kings = R.drawable.chennai_super;
-        Integer kkr = R.drawable.kolkata;
-        Integer kxip = R.drawable.panjab;
-        Integer rr = R.drawable.rajasthan_royal;
-
+        // The model strings must match the eight team codes below exactly, since equals is
+        // case-sensitive.
         // This first chain picks the left logo. A name that matches no code or knockout label
         // loads nothing into img_team1image.
         if (sedulearraylist.get(position).getTeam1name().equals("MI")) {
             // thumbnail(0.1f) first shows a copy at one tenth of the size while the full image
             // loads.
-            Glide.with(context).load(image_mi).thumbnail(0.1f).into(holder.img_team1image);
+            Glide.with(context).load(R.drawable.mi).thumbnail(0.1f).into(holder.img_team1image);
         } else if (sedulearraylist.get(position).getTeam1name().equals("DC")) {
-            Glide.with(context).load(image_delhi).thumbnail(0.1f).into(holder.img_team1image);
+            Glide.with(context).load(R.drawable.delhi).thumbnail(0.1f).into(holder.img_team1image);
         } else if (sedulearraylist.get(position).getTeam1name().equals("RCB")) {
-            Glide.with(context).load(image_bangolre).thumbnail(0.1f).into(holder.img_team1image);
+            Glide.with(context).load(R.drawable.bangolre).thumbnail(0.1f).into(holder.img_team1image);
         } else if (sedulearraylist.get(position).getTeam1name().equals("SRH")) {
-            Glide.with(context).load(image_sunrisres).thumbnail(0.1f).into(holder.img_team1image);
+            Glide.with(context).load(R.drawable.sunrisres).thumbnail(0.1f).into(holder.img_team1image);
         } else if (sedulearraylist.get(position).getTeam1name().equals("CSK")) {
-            Glide.with(context).load(image_chennai_super_kings).thumbnail(0.1f).into(holder.img_team1image);
+            Glide.with(context).load(R.drawable.chennai_super).thumbnail(0.1f).into(holder.img_team1image);
         } else if (sedulearraylist.get(position).getTeam1name().equals("KKR")) {
-            Glide.with(context).load(kkr).thumbnail(0.1f).into(holder.img_team1image);
+            Glide.with(context).load(R.drawable.kolkata).thumbnail(0.1f).into(holder.img_team1image);
         } else if (sedulearraylist.get(position).getTeam1name().equals("KXIP")) {
-            Glide.with(context).load(kxip).thumbnail(0.1f).into(holder.img_team1image);
+            Glide.with(context).load(R.drawable.panjab).thumbnail(0.1f).into(holder.img_team1image);
         } else if (sedulearraylist.get(position).getTeam1name().equals("RR")) {
-            Glide.with(context).load(rr).thumbnail(0.1f).into(holder.img_team1image);
+            Glide.with(context).load(R.drawable.rajasthan_royal).thumbnail(0.1f).into(holder.img_team1image);
         } else if (sedulearraylist.get(position).getTeam1name().equals("Qualifier-1")) {
             holder.linear_txt.setVisibility(View.GONE);
             holder.txt_qualifier.setVisibility(View.VISIBLE);
@@ -119,21 +110,21 @@ public class ScheduleSelectAdapter extends RecyclerView.Adapter<ScheduleSelectAd
         // This chain runs after the first one. A team code in the team-two name therefore replaces
         // the null icon that a knockout row set on img_team2image.
         if (sedulearraylist.get(position).getTeam2name().equals("MI")) {
-            Glide.with(context).load(image_mi).thumbnail(0.1f).into(holder.img_team2image);
+            Glide.with(context).load(R.drawable.mi).thumbnail(0.1f).into(holder.img_team2image);
         } else if (sedulearraylist.get(position).getTeam2name().equals("DC")) {
-            Glide.with(context).load(image_delhi).thumbnail(0.1f).into(holder.img_team2image);
+            Glide.with(context).load(R.drawable.delhi).thumbnail(0.1f).into(holder.img_team2image);
         } else if (sedulearraylist.get(position).getTeam2name().equals("RCB")) {
-            Glide.with(context).load(image_bangolre).thumbnail(0.1f).into(holder.img_team2image);
+            Glide.with(context).load(R.drawable.bangolre).thumbnail(0.1f).into(holder.img_team2image);
         } else if (sedulearraylist.get(position).getTeam2name().equals("SRH")) {
-            Glide.with(context).load(image_sunrisres).thumbnail(0.1f).into(holder.img_team2image);
+            Glide.with(context).load(R.drawable.sunrisres).thumbnail(0.1f).into(holder.img_team2image);
         } else if (sedulearraylist.get(position).getTeam2name().equals("CSK")) {
-            Glide.with(context).load(image_chennai_super_kings).thumbnail(0.1f).into(holder.img_team2image);
+            Glide.with(context).load(R.drawable.chennai_super).thumbnail(0.1f).into(holder.img_team2image);
         } else if (sedulearraylist.get(position).getTeam2name().equals("KKR")) {
-            Glide.with(context).load(kkr).thumbnail(0.1f).into(holder.img_team2image);
+            Glide.with(context).load(R.drawable.kolkata).thumbnail(0.1f).into(holder.img_team2image);
         } else if (sedulearraylist.get(position).getTeam2name().equals("KXIP")) {
-            Glide.with(context).load(kxip).thumbnail(0.1f).into(holder.img_team2image);
+            Glide.with(context).load(R.drawable.panjab).thumbnail(0.1f).into(holder.img_team2image);
         } else if (sedulearraylist.get(position).getTeam2name().equals("RR")) {
-            Glide.with(context).load(rr).thumbnail(0.1f).into(holder.img_team2image);
+            Glide.with(context).load(R.drawable.rajasthan_royal).thumbnail(0.1f).into(holder.img_team2image);
         }
     }
 

@@ -149,8 +149,7 @@ public class TeamPlayerInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         e.printStackTrace();
                         Log.d("ListAdapter", "Error here.");
                     }
-                    Bitmap bmp = null;
-                    bmp = BitmapFactory.decodeByteArray(image, 0, image.length);
+                    Bitmap bmp = BitmapFactory.decodeByteArray(image, 0, image.length);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     if (bmp != null) {
                         bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
