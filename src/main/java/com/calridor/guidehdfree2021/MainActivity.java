@@ -37,6 +37,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.calridor.guidehdfree2021.Adapter.SlidingImage_Adapter;
 import com.calridor.guidehdfree2021.adutils.AdUtils;
 import com.calridor.guidehdfree2021.adutils.AppUtility;
+import com.calridor.guidehdfree2021.adutils.Constant;
 import com.calridor.guidehdfree2021.customclass.HistoryDatamodel;
 import com.calridor.guidehdfree2021.customclass.PrefHandler;
 import com.karumi.dexter.Dexter;
@@ -97,12 +98,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AdUtils.showInterstitial(MainActivity.this);
         // The stored counter is a string, so a non-numeric value makes parseInt throw here; "5" is
         // used only when the key is absent.
-        AdUtils.fullscreenCount = Integer.parseInt(AppUtility.getString(this, "COUNTER","5"));
+        AdUtils.fullscreenCount = Integer.parseInt(AppUtility.getString(this, Constant.COUNTER,"5"));
         AdUtils.showBanner(MainActivity.this, findViewById(R.id.ad_banner));
         AdUtils.showMiniNativeAds(MainActivity.this, findViewById(R.id.ad_mininative));
 
         // The default of 1 keeps the dialog hidden until a value above 1 is stored.
-        if (AppUtility.getInt(this, "FORCEFULLY_UPDATE", 1) > 1) {
+        if (AppUtility.getInt(this, Constant.FORCEFULLY_UPDATE, 1) > 1) {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.update_app_dlg);
             dialog.getWindow().setBackgroundDrawable(null);
@@ -115,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     finishAffinity();
                     // The target package falls back to this app's own package name when none is
                     // stored.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + AppUtility.getString(this, "FORCEFULLY_UPDATE_PKG", getPackageName()))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + AppUtility.getString(this, Constant.FORCEFULLY_UPDATE_PKG, getPackageName()))));
                 }
             });
             dialog.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());

@@ -150,9 +150,9 @@ public class QuizActivity extends AppCompatActivity {
         RadioGroup radioGroup = findViewById(R.id.radioGroup1);
         RadioButton answer = findViewById(radioGroup.getCheckedRadioButtonId());
 
-        // getCheckedRadioButtonId returns -1 when nothing is checked, and answer is then null.
-        // This test must stay ahead of any use of answer.
-        if (radioGroup.getCheckedRadioButtonId() == -1) {
+        // getCheckedRadioButtonId returns View.NO_ID when nothing is checked, and answer is then
+        // null. This test must stay ahead of any use of answer.
+        if (radioGroup.getCheckedRadioButtonId() == View.NO_ID) {
             Toast.makeText(QuizActivity.this, "Please Read Question", Toast.LENGTH_SHORT).show();
         } else {
             if (right.equals(answer.getText())) {

@@ -17,6 +17,7 @@ import com.calridor.guidehdfree2021.HistoryActivity;
 import com.calridor.guidehdfree2021.R;
 import com.calridor.guidehdfree2021.adutils.AdUtils;
 import com.calridor.guidehdfree2021.adutils.AppUtility;
+import com.calridor.guidehdfree2021.adutils.Constant;
 import com.calridor.guidehdfree2021.customclass.HistoryDatamodel;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         Glide.with(context).load(historydatamodel.get(position).getTeamimg().getUrl()).placeholder(R.drawable.offline).into(holder.img_history);
 
         // show a native ad every nativeCounter rows
-        int nativeCounter= Integer.parseInt( AppUtility.getString(context,"COUNTER","5"));
+        int nativeCounter= Integer.parseInt( AppUtility.getString(context,Constant.COUNTER,"5"));
         Log.e("HI","nativeCounter--"+nativeCounter);
         // COUNTER is read as a string with default "5". The ad shows where position % counter is
         // 1, for example rows 1, 6 and 11 with 5. Both branches set visibility because holders are

@@ -21,6 +21,7 @@ import com.calridor.guidehdfree2021.TeamActivity;
 import com.calridor.guidehdfree2021.TeamPlayerInfo;
 import com.calridor.guidehdfree2021.adutils.AdUtils;
 import com.calridor.guidehdfree2021.adutils.AppUtility;
+import com.calridor.guidehdfree2021.adutils.Constant;
 import com.calridor.guidehdfree2021.customclass.TeamDatamodel;
 import com.parse.GetDataCallback;
 import com.parse.ParseException;
@@ -81,7 +82,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
         // COUNTER is stored as a string with default "5" and must parse to a positive int. A
         // non-number throws NumberFormatException, and "0" makes the modulo below throw
         // ArithmeticException.
-        int nativeCounter = Integer.parseInt(AppUtility.getString(context, "COUNTER", "5"));
+        int nativeCounter = Integer.parseInt(AppUtility.getString(context, Constant.COUNTER, "5"));
         Log.e("HI", "nativeCounter--" + nativeCounter);
         // With a counter of 5, ads show at positions 1, 6, 11 and so on. Every other row hides the
         // ad container, because a recycled row may have had it visible.

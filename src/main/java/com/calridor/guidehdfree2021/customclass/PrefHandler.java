@@ -11,10 +11,7 @@ public class PrefHandler {
     SharedPreferences Avoapppref;
     SharedPreferences.Editor edtavoapp;
     Context _context;
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "LSC";
 
     public PrefHandler(Context context) {
