@@ -108,31 +108,31 @@ public class QuizActivity extends AppCompatActivity {
         progress.show();
         ParseQuery<ParseObject> query = ParseQuery.getQuery("IPLquestion");
         query.findInBackground(new FindCallback<ParseObject>() {
-            public void done(List<ParseObject> questionList, ParseException e) {
+            public void done(List<ParseObject> objects, ParseException e) {
                 // A failed query delivers no list
-                if (questionList == null) {
+                if (objects == null) {
                     progress.dismiss();
                     return;
                 }
 
                 // Example: 10 rows give totalsize 9, so btClick moves to results after the tenth
                 // answer. An empty result gives -1.
-                totalsize = questionList.size()-1;
-                for (int i = 0; i < questionList.size(); i++) {
-                    QuizActivity.this.questionList.add(new QuestionModel(questionList.get(i).getString("Question"),
-                            questionList.get(i).getString("Ans1"), questionList.get(i).getString("Ans2"),
-                            questionList.get(i).getString("Ans3"), questionList.get(i).getString("Ans4"),
-                            questionList.get(i).getString("CurrentAns")));
+                totalsize = objects.size()-1;
+                for (int i = 0; i < objects.size(); i++) {
+                    questionList.add(new QuestionModel(objects.get(i).getString("Question"),
+                            objects.get(i).getString("Ans1"), objects.get(i).getString("Ans2"),
+                            objects.get(i).getString("Ans3"), objects.get(i).getString("Ans4"),
+                            objects.get(i).getString("CurrentAns")));
 
                     // Repeated on every loop pass, but it always shows row quid, which must be
                     // below the row count.
-                    txtQuestion.setText(questionList.get(quid).getString("Question"));
-                    radio_btn1.setText(questionList.get(quid).getString("Ans1"));
-                    radio_btn2.setText(questionList.get(quid).getString("Ans2"));
-                    radio_btn3.setText(questionList.get(quid).getString("Ans3"));
-                    radio_btn4.setText(questionList.get(quid).getString("Ans4"));
+                    txtQuestion.setText(objects.get(quid).getString("Question"));
+                    radio_btn1.setText(objects.get(quid).getString("Ans1"));
+                    radio_btn2.setText(objects.get(quid).getString("Ans2"));
+                    radio_btn3.setText(objects.get(quid).getString("Ans3"));
+                    radio_btn4.setText(objects.get(quid).getString("Ans4"));
 
-                    right = questionList.get(quid).getString("CurrentAns");
+                    right = objects.get(quid).getString("CurrentAns");
                     progress.dismiss();
                 }
             }
@@ -190,16 +190,16 @@ public class QuizActivity extends AppCompatActivity {
 
         ParseQuery<ParseObject> query = ParseQuery.getQuery("IPLquestion");
         query.findInBackground(new FindCallback<ParseObject>() {
-            public void done(List<ParseObject> questionList, ParseException e) {
+            public void done(List<ParseObject> objects, ParseException e) {
                 // A failed query delivers no list
-                if (questionList == null) {
+                if (objects == null) {
                     return;
                 }
-                for (int i = 0; i < questionList.size(); i++) {
-                    QuizActivity.this.questionList.add(new QuestionModel(questionList.get(i).getString("Question"),
-                            questionList.get(i).getString("Ans1"), questionList.get(i).getString("Ans2"),
-                            questionList.get(i).getString("Ans3"), questionList.get(i).getString("Ans4"),
-                            questionList.get(i).getString("CurrentAns")));
+                for (int i = 0; i < objects.size(); i++) {
+                    questionList.add(new QuestionModel(objects.get(i).getString("Question"),
+                            objects.get(i).getString("Ans1"), objects.get(i).getString("Ans2"),
+                            objects.get(i).getString("Ans3"), objects.get(i).getString("Ans4"),
+                            objects.get(i).getString("CurrentAns")));
 
                 }
             }

@@ -31,10 +31,10 @@ public class SlidingImage_Adapter extends PagerAdapter {
     private LayoutInflater inflater;
     private ArrayList<HistoryDatamodel> historydatamodel;
 
-    public SlidingImage_Adapter(MainActivity activity, ArrayList<HistoryDatamodel> historyslideractivity) {
+    public SlidingImage_Adapter(MainActivity activity, ArrayList<HistoryDatamodel> historydatamodel) {
         this.context = activity;
 
-        this.historydatamodel = historyslideractivity;
+        this.historydatamodel = historydatamodel;
         inflater = LayoutInflater.from(activity);
 
     }
@@ -58,11 +58,11 @@ public class SlidingImage_Adapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup view, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
 
         // attachToRoot is false here because the page is added to the container explicitly below.
-        View imageLayout = inflater.inflate(R.layout.history_slider_item, view, false);
+        View imageLayout = inflater.inflate(R.layout.history_slider_item, container, false);
         final ImageView imageView = imageLayout.findViewById(R.id.img_history);
 
         Log.d("mko", "====-->" + historydatamodel.get(position).getTeamname());
@@ -98,7 +98,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
         txthistoryteamyear.setText(historydatamodel.get(position).getTeamyear());
 
         // Index 0 places the new page first among the container's children.
-        view.addView(imageLayout, 0);
+        container.addView(imageLayout, 0);
 
 
         return imageLayout;
